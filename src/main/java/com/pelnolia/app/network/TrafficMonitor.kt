@@ -32,11 +32,11 @@ class TrafficMonitor {
         val mobileTx = safeGetMobileTxBytes()
 
         return NetworkStats(
-            totalRxBytes = totalRx,
-            totalTxBytes = totalTx,
-            mobileRxBytes = mobileRx,
-            mobileTxBytes = mobileTx,
-            activeConnections = connectionCount
+            totalRx = totalRx,
+            totalTx = totalTx,
+            mobileRx = mobileRx,
+            mobileTx = mobileTx,
+            connectionCount = connectionCount
         )
     }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 
 class ConnectionRepository(context: Context) {
@@ -62,6 +63,13 @@ class ConnectionRepository(context: Context) {
     }
 
     fun getLogAll(): Flow<List<ConnectionLog>> = dao.getAll()
-    fun getLogByProtocol(protocol: String): Flow<List<ConnectionLog>> = dao.getByProtocol("%$protocol%")
+    /**
+     * The log stores TCP6 and UDP6 apart from TCP and UDP; as in the Live tab's filters, a protocol
+     * lists both.
+     */
+    fun getLogByProtocol(protocol: String): Flow<List<ConnectionLog>> =
+        combine(dao.getByProtocol(protocol), dao.getByProtocol("${protocol}6")) { v4, v6 ->
+            (v4 + v6).sortedByDescending { it.timestamp }
+        }
     suspend fun clearLog(): Unit = withContext(Dispatchers.IO) { dao.clearAll() }
 }
