@@ -4,6 +4,14 @@ import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnolia.app.ui.MainActivity
+import java.io.Closeable
+import java.net.Inet6Address
+import java.net.InetSocketAddress
+import java.net.StandardProtocolFamily
+import java.nio.channels.DatagramChannel
+import java.nio.channels.NetworkChannel
+import java.nio.channels.ServerSocketChannel
+import java.nio.channels.SocketChannel
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -41,3 +49,34 @@ fun waitUntil(what: String, condition: () -> Boolean) {
 }
 
 fun View.isShown(): Boolean = visibility == View.VISIBLE
+
+/** Sockets on this machine's loopback, which its /proc/net lists; closed together after a test. */
+class LoopbackSockets : Closeable {
+    private val opened = mutableListOf<Closeable>()
+
+    fun listen(host: String): ServerSocketChannel {
+        val family = if (':' in host) StandardProtocolFamily.INET6 else StandardProtocolFamily.INET
+        return ServerSocketChannel.open(family).bind(InetSocketAddress(host, 0)).also { opened += it }
+    }
+
+    /** A connection to the listener; the accepted end stays open beside it. */
+    fun connect(server: ServerSocketChannel): SocketChannel {
+        val v6 = (server.localAddress as InetSocketAddress).address is Inet6Address
+        val client = SocketChannel.open(if (v6) StandardProtocolFamily.INET6 else StandardProtocolFamily.INET)
+        opened += client
+        client.connect(server.localAddress)
+        opened += server.accept()
+        return client
+    }
+
+    /** A UDP socket on 127.0.0.1, connected to the given port when there is one. */
+    fun udp(port: Int = 0, peer: Int? = null): DatagramChannel {
+        val channel = DatagramChannel.open(StandardProtocolFamily.INET).bind(InetSocketAddress("127.0.0.1", port))
+        peer?.let { channel.connect(InetSocketAddress("127.0.0.1", it)) }
+        return channel.also { opened += it }
+    }
+
+    override fun close() = opened.reversed().forEach { it.close() }
+}
+
+val NetworkChannel.port get() = (localAddress as InetSocketAddress).port

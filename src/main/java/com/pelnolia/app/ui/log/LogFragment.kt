@@ -20,6 +20,7 @@ import com.pelnolia.app.ui.MainActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -35,6 +36,7 @@ class LogFragment : Fragment() {
     private lateinit var repository: ConnectionRepository
     private lateinit var adapter: LogAdapter
     private var currentFilter = "ALL"
+    private var logJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentLogBinding.inflate(inflater, container, false)
@@ -82,7 +84,9 @@ class LogFragment : Fragment() {
     }
 
     private fun observeLogs() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The previous filter's collection stops, or its next list would replace this one's.
+        logJob?.cancel()
+        logJob = viewLifecycleOwner.lifecycleScope.launch {
             // "ALL" is only a local marker and is never passed to the repository; "TCP" and "UDP"
             // go through as the protocol value.
             val flow = if (currentFilter == "ALL") {
