@@ -26,9 +26,12 @@ class LogTabTest {
     @After
     fun closeSockets() = sockets.close()
 
+    private val start = System.currentTimeMillis()
+
+    /** The log as stored since this test began; pelnolia.db outlives a test. */
     private fun stored(): List<ConnectionLog> = runBlocking {
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).connectionLogDao().getAll().first()
-    }
+    }.filter { it.timestamp >= start }
 
     private val MainActivity.recycler get() = findViewById<RecyclerView>(R.id.recyclerLog)
     private val MainActivity.shown get() = (recycler.adapter as LogFragment.LogAdapter).currentList
@@ -46,7 +49,7 @@ class LogTabTest {
         sockets.connect(v6)
         val activity = launchApp()
         activity.selectTab(R.id.nav_log)
-        val ours = { log: ConnectionLog -> log.remotePort == v4.port || log.remotePort == v6.port }
+        val ours = { log: ConnectionLog -> log.timestamp >= start && log.remotePort in listOf(v4.port, v6.port) }
         waitUntil("both connections in the log") { activity.shown.count(ours) == 2 }
         val second = sockets.listen("127.0.0.1")
         advance(2)
