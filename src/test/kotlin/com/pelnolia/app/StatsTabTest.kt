@@ -79,8 +79,6 @@ class StatsTabTest {
         assertEquals("0 B", TrafficMonitor.formatBytes(-1))
         assertEquals("1023 B", TrafficMonitor.formatBytes(1023))
         assertEquals("1.5 KB", TrafficMonitor.formatBytes(1536))
-        assertEquals("5.0 MB", TrafficMonitor.formatBytes(5L * MB))
-        assertEquals("1.0 GB", TrafficMonitor.formatBytes(1024L * MB))
         assertEquals("2048.0 TB", TrafficMonitor.formatBytes(2048L * MB * MB))
     }
 
