@@ -58,6 +58,14 @@ class StatsTabTest {
         assertTrue("127.0.0.1  ($loopback)" in rows)
         val counts = rows.drop(1).map { it.substringAfterLast('(').removeSuffix(")").toInt() }
         assertEquals(counts.sortedDescending(), counts)
+
+        // No socket opened or closed: the counters move and the next 2 s show them all the same.
+        counters(totalRx = 4096 + 5 * MB, totalTx = 2048 + 512, mobileRx = 1024 + 2 * MB, mobileTx = 0)
+        advance(2)
+        assertEquals("Total received: 5.0 MB", text(R.id.tvTotalReceived))
+        assertEquals("Received this session: 5.0 MB", text(R.id.tvSessionReceived))
+        assertEquals("Mobile data: 2.0 MB", text(R.id.tvMobileData))
+        assertEquals("Wi-Fi data: 3.0 MB", text(R.id.tvWifiData))
     }
 
     @Test

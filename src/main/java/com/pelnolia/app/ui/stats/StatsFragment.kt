@@ -14,11 +14,13 @@ import com.pelnolia.app.data.repository.ConnectionRepository
 import com.pelnolia.app.databinding.FragmentStatsBinding
 import com.pelnolia.app.network.TrafficMonitor
 import com.pelnolia.app.ui.MainActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
  * Shows the traffic counters and a breakdown of the connections, refreshed with every list that
- * the Live tab's polling publishes.
+ * the Live tab's polling publishes and every 2 seconds.
  */
 class StatsFragment : Fragment() {
 
@@ -36,6 +38,14 @@ class StatsFragment : Fragment() {
         repository = (requireActivity() as MainActivity).repository
         viewLifecycleOwner.lifecycleScope.launch {
             repository.connections.collect { updateStats(it) }
+        }
+        // The list only emits when it changes, but the traffic counters move anyway, so the
+        // figures are also refreshed every 2 seconds, as the Live tab polls.
+        viewLifecycleOwner.lifecycleScope.launch {
+            while (isActive) {
+                delay(2000)
+                updateStats(repository.connections.value)
+            }
         }
     }
 
