@@ -17,14 +17,17 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the app as the launcher does: the activity that the manifest's launcher entry names. */
-fun launchApp(): MainActivity {
+fun launchApp(): MainActivity = launchAppController().get()
+
+fun launchAppController(): ActivityController<MainActivity> {
     val context = RuntimeEnvironment.getApplication()
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<MainActivity>
-    return Robolectric.buildActivity(activityClass, intent).setup().get()
+    return Robolectric.buildActivity(activityClass, intent).setup()
 }
 
 fun MainActivity.selectTab(itemId: Int) {

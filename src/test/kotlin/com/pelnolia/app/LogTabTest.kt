@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +112,19 @@ class LogTabTest {
         runBlocking { repository.pollConnections() }
         assertTrue(repository.connections.value.map { it.localPort }.containsAll(ports))
         assertTrue(stored().none { it.remoteIp == "0.0.0.0" || it.remoteIp == "::" })
+    }
+
+    @Test
+    fun firstCallsFromTwoThreadsGetOneDatabase() {
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val built = arrayOfNulls<AppDatabase>(2)
+        val threads = List(2) { i -> Thread { built[i] = AppDatabase.getInstance(RuntimeEnvironment.getApplication()) } }
+        // Both calls find no instance and wait on the lock, as when they come at the same time.
+        synchronized(AppDatabase) {
+            threads.forEach { it.start() }
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+        }
+        threads.forEach { it.join() }
+        assertSame(built[0], built[1])
     }
 }

@@ -54,4 +54,21 @@ class MainActivityTest {
             previous = type
         }
     }
+
+    @Test
+    fun recreationKeepsTheRestoredTabsAndTheShownOne() {
+        val controller = launchAppController()
+        controller.get().selectTab(R.id.nav_log)
+        val activity = controller.recreate().get()
+        idleMain()
+
+        assertEquals(4, activity.supportFragmentManager.fragments.size)
+        assertTrue(activity.tab(LogFragment::class.java).isVisible)
+        assertEquals(R.id.nav_log, activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        activity.selectTab(R.id.nav_info)
+        assertTrue(activity.tab(InfoFragment::class.java).isVisible)
+        for (type in listOf(LiveFragment::class.java, StatsFragment::class.java, LogFragment::class.java)) {
+            assertFalse(activity.tab(type).isVisible)
+        }
+    }
 }

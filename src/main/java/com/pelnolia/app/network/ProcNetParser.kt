@@ -54,10 +54,13 @@ object ProcNetParser {
             val lines = process.inputStream.bufferedReader().readLines()
             process.waitFor()
 
+            var isUdp = false
             for (line in lines) {
                 val trimmed = line.trim()
-                // Skips the header that each of the four concatenated files starts with, plus
-                // blank lines.
+                // Each of the four concatenated files starts with a header; udp's and udp6's end
+                // in the ref, pointer and drops columns that tcp's lack, and mark the lines after.
+                if (trimmed.startsWith("sl")) isUdp = trimmed.endsWith("drops")
+                // Skips the headers, plus blank lines.
                 if (trimmed.startsWith("sl") || trimmed.isEmpty()) continue
                 try {
                     val parts = trimmed.split(Regex("\\s+"))
@@ -69,9 +72,7 @@ object ProcNetParser {
                     // A 32-digit local address means the line came from tcp6 or udp6; any other
                     // length is read as IPv4.
                     val isIpv6 = localIpPort[0].length == 32
-                    // The shell output mixes all four files, so UDP lines are labelled TCP or TCP6
-                    // here.
-                    val protocol = if (isIpv6) "TCP6" else "TCP"
+                    val protocol = (if (isUdp) "UDP" else "TCP") + (if (isIpv6) "6" else "")
                     try {
                         val conn = parseLine(trimmed, protocol, isIpv6)
                         if (conn != null) {

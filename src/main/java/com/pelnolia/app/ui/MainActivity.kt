@@ -29,12 +29,14 @@ class MainActivity : AppCompatActivity() {
     lateinit var repository: ConnectionRepository
         private set
 
-    private val liveFragment = LiveFragment()
-    private val statsFragment = StatsFragment()
-    private val logFragment = LogFragment()
-    private val infoFragment = InfoFragment()
+    // Each tab is the fragment that the fragment manager restored under its tag after recreation,
+    // or a new one; looked up on first use, once super.onCreate has restored them.
+    private val liveFragment by lazy { supportFragmentManager.findFragmentByTag("live") ?: LiveFragment() }
+    private val statsFragment by lazy { supportFragmentManager.findFragmentByTag("stats") ?: StatsFragment() }
+    private val logFragment by lazy { supportFragmentManager.findFragmentByTag("log") ?: LogFragment() }
+    private val infoFragment by lazy { supportFragmentManager.findFragmentByTag("info") ?: InfoFragment() }
 
-    private var activeFragment: Fragment = liveFragment
+    private lateinit var activeFragment: Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +69,9 @@ class MainActivity : AppCompatActivity() {
         // already set.
         repository.trafficMonitor.initialize()
 
-        // Setup fragments
-        setupFragments()
+        // Setup fragments; restored ones are already added, with the shown tab the one not hidden
+        if (savedInstanceState == null) setupFragments()
+        else activeFragment = listOf(liveFragment, statsFragment, logFragment, infoFragment).first { !it.isHidden }
 
         // Setup bottom navigation
         setupBottomNav()

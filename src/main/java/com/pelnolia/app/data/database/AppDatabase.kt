@@ -18,11 +18,11 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): AppDatabase {
             // A cached instance returns without locking; otherwise the build runs under the
-            // companion's monitor.
+            // companion's monitor, once: a caller that waited on it finds the instance built.
             return INSTANCE ?: synchronized(this) {
                 // The application context keeps an Activity from being held. A version change
                 // drops and recreates tables, losing stored logs.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "pelnolia.db"
