@@ -1,7 +1,9 @@
 package com.pelnolia.app
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.ChipGroup
 import com.pelnolia.app.ui.MainActivity
 import com.pelnolia.app.ui.info.InfoFragment
 import com.pelnolia.app.ui.live.LiveFragment
@@ -59,12 +61,17 @@ class MainActivityTest {
     fun recreationKeepsTheRestoredTabsAndTheShownOne() {
         val controller = launchAppController()
         controller.get().selectTab(R.id.nav_log)
+        controller.get().findViewById<View>(R.id.chipLogTcp).performClick()
+        controller.get().findViewById<View>(R.id.chipTcp).performClick()
         val activity = controller.recreate().get()
         idleMain()
 
         assertEquals(4, activity.supportFragmentManager.fragments.size)
         assertTrue(activity.tab(LogFragment::class.java).isVisible)
         assertEquals(R.id.nav_log, activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        // The filters start on All again, so the checked chip must too.
+        assertEquals(R.id.chipLogAll, activity.findViewById<ChipGroup>(R.id.chipGroupLog).checkedChipId)
+        assertEquals(R.id.chipAll, activity.findViewById<ChipGroup>(R.id.chipGroup).checkedChipId)
         activity.selectTab(R.id.nav_info)
         assertTrue(activity.tab(InfoFragment::class.java).isVisible)
         for (type in listOf(LiveFragment::class.java, StatsFragment::class.java, LogFragment::class.java)) {
