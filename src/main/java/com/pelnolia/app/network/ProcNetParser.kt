@@ -213,7 +213,7 @@ object ProcNetParser {
         // the comparison is strict.
         return if (bestLen >= 2) {
             "${groups.subList(0, bestStart).joinToString(":")}::${groups.subList(bestStart + bestLen, groups.size).joinToString(":")}"
-        } else ipv6.let { groups.joinToString(":") }
+        } else groups.joinToString(":")
     }
 
     private fun hexToPort(hex: String): Int {
