@@ -81,11 +81,10 @@ class InfoFragment : Fragment() {
         val upBytesPerSec = (info.upstreamBandwidth * 1000L) / 8L
         val downFriendly = TrafficMonitor.formatBytes(downBytesPerSec)
         val upFriendly = TrafficMonitor.formatBytes(upBytesPerSec)
-        val bandwidthText = buildString {
+        binding.tvBandwidth.text = buildString {
             append("Downstream: ${info.downstreamBandwidth} Kbps (~${downFriendly}/s)")
             append("\nUpstream: ${info.upstreamBandwidth} Kbps (~${upFriendly}/s)")
         }
-        binding.tvBandwidth.text = bandwidthText
     }
 
     override fun onDestroyView() {
