@@ -44,11 +44,9 @@ class ConnectionAdapter : ListAdapter<Connection, ConnectionAdapter.ViewHolder>(
             // the colour is reset on every bind because holders are recycled.
             val bg = binding.tvProtocol.background as? GradientDrawable
                 ?: GradientDrawable().also { binding.tvProtocol.background = it }
-            if (bg is GradientDrawable) {
-                bg.setColor(protocolColor)
-                // 6 dp in pixels: at density 3.0 the radius is 18 px.
-                bg.cornerRadius = 6f * binding.root.context.resources.displayMetrics.density
-            }
+            bg.setColor(protocolColor)
+            // 6 dp in pixels: at density 3.0 the radius is 18 px.
+            bg.cornerRadius = 6f * ctx.resources.displayMetrics.density
 
             binding.tvRemoteAddress.text = "${connection.remoteIp}:${connection.remotePort}"
             binding.tvLocalPort.text = "Local port: ${connection.localPort}"
