@@ -77,8 +77,7 @@ class LiveFragment : Fragment() {
                 repository.pollConnections()
                 // Reads the repository's current value right after polling instead of collecting
                 // the flow, so the list only refreshes once per cycle.
-                val connections = repository.connections.value
-                updateUI(connections)
+                updateUI(repository.connections.value)
                 delay(2000) // Poll every 2 seconds
             }
         }
@@ -115,8 +114,7 @@ class LiveFragment : Fragment() {
      * monitoring is stopped.
      */
     private fun applyFilter() {
-        val connections = repository.connections.value
-        updateUI(connections)
+        updateUI(repository.connections.value)
     }
 
     private fun applyFilterToList(connections: List<Connection>): List<Connection> {
