@@ -6,7 +6,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdRequest
-import com.google.android.material.R
+import com.google.android.material.R as MaterialR
+import com.pelnolia.app.R
 import com.pelnolia.app.data.repository.ConnectionRepository
 import com.pelnolia.app.databinding.ActivityMainBinding
 import com.pelnolia.app.ui.info.InfoFragment
@@ -53,7 +54,7 @@ class MainActivity : AppCompatActivity() {
             // The toolbar grows by the inset it pads, so its content keeps the default height: a
             // 168 px default plus a 72 px status bar gives 240 px.
             binding.toolbar.layoutParams.height =
-                resources.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material) + systemBars.top
+                resources.getDimensionPixelSize(MaterialR.dimen.abc_action_bar_default_height_material) + systemBars.top
             binding.bottomNav.setPadding(0, 0, 0, navBars.bottom)
             insets
         }
@@ -89,10 +90,10 @@ class MainActivity : AppCompatActivity() {
      */
     private fun setupFragments() {
         supportFragmentManager.beginTransaction().apply {
-            add(com.pelnolia.app.R.id.fragment_container, infoFragment, "info").hide(infoFragment)
-            add(com.pelnolia.app.R.id.fragment_container, logFragment, "log").hide(logFragment)
-            add(com.pelnolia.app.R.id.fragment_container, statsFragment, "stats").hide(statsFragment)
-            add(com.pelnolia.app.R.id.fragment_container, liveFragment, "live")
+            add(R.id.fragment_container, infoFragment, "info").hide(infoFragment)
+            add(R.id.fragment_container, logFragment, "log").hide(logFragment)
+            add(R.id.fragment_container, statsFragment, "stats").hide(statsFragment)
+            add(R.id.fragment_container, liveFragment, "live")
         }.commit()
         activeFragment = liveFragment
     }
@@ -100,10 +101,10 @@ class MainActivity : AppCompatActivity() {
     private fun setupBottomNav() {
         binding.bottomNav.setOnItemSelectedListener { item ->
             val fragment = when (item.itemId) {
-                com.pelnolia.app.R.id.nav_live -> liveFragment
-                com.pelnolia.app.R.id.nav_stats -> statsFragment
-                com.pelnolia.app.R.id.nav_log -> logFragment
-                com.pelnolia.app.R.id.nav_info -> infoFragment
+                R.id.nav_live -> liveFragment
+                R.id.nav_stats -> statsFragment
+                R.id.nav_log -> logFragment
+                R.id.nav_info -> infoFragment
                 else -> return@setOnItemSelectedListener false
             }
 
